@@ -101,6 +101,7 @@ public class GuideActivity extends EasyActivity {
         ViewFindUtils.findView(activity, R.id.btn_auto_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(activity, AutoBootUpActivity.class));
             }
         });
 

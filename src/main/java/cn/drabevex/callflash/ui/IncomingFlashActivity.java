@@ -28,7 +28,7 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
         setContentView(R.layout.activity_flash_incoming);
         BindUtils.bind(this);
         TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
-        titleBar.setLeftAction(new TitleBar.BackAction(view));
+        titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_incoming_flash);
         titleBar.hideDividerLine();
 
@@ -85,7 +85,7 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
     public void onInitData() {
         super.onInitData();
         // Calling setProgress below also fires onProgressChanged, which rewrites the value labels.
-        FlashBean flashBean = CallFlashHelper.getFlashConfig(view, "config_income_flash");
+        FlashBean flashBean = CallFlashHelper.getFlashConfig(activity, "config_income_flash");
         ((Switch)ViewFindUtils.findView(view, R.id.switch_income_flash)).setChecked(flashBean.isOpen());
 
         ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), "" + flashBean.getFlashTime()));

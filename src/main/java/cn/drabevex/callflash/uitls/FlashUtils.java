@@ -76,7 +76,9 @@ public class FlashUtils {
         // Cancels any running timer and resets the tick count first, so a second call restarts the
         // pattern instead of running two timers at once.
         closeFlash();
-        MediaPlayerUtil.getInstance(mContext).play();
+        if (CallFlashHelper.getCommonConfig(mContext).isPlayAudio()) {
+            MediaPlayerUtil.getInstance(mContext).play();
+        }
         // Runs for flashTime seconds and ticks every intervalTime ms. For example, flashTime 10
         // with intervalTime 250 gives about 40 ticks, which is about 20 blinks.
         mTimer = new CountDownTimer(flashBean.getFlashTime() * 1000L, flashBean.getIntervalTime()) {
