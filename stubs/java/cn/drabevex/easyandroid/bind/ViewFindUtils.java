@@ -13,9 +13,12 @@ import android.widget.TextView;
  */
 public class ViewFindUtils {
 
+    /**
+     * Returns null when there is no view to look in, as for an overlay that isn't shown.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends View> T findView(View view, int id) {
-        return (T) view.findViewById(id);
+        return view == null ? null : (T) view.findViewById(id);
     }
 
     @SuppressWarnings("unchecked")

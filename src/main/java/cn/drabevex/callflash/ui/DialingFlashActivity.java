@@ -126,6 +126,7 @@ public class DialingFlashActivity extends EasyActivity implements SeekBar.OnSeek
             // setProgress runs this callback again with 3.
             if (progress < 3) {
                 seekBar.setProgress(3);
+                return;
             }
             ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), "" + progress));
         } else if (seekBar.getId() == R.id.seekbar_interval_time) {

@@ -113,6 +113,7 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
             // this method with 3.
             if(i < 3){
                 seekBar.setProgress(3);
+                return;
             }
             ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), "" + i));
         }else if(seekBar.getId() == R.id.seekbar_interval_time){

@@ -134,6 +134,7 @@ public class SMSFlashActivity extends EasyActivity implements SeekBar.OnSeekBarC
             // config, are pushed back to 3, which calls this method again.
             if (progress < 3) {
                 seekBar.setProgress(3);
+                return;
             }
             ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), progress + ""));
         } else if (seekBar.getId() == R.id.seekbar_interval_time) {

@@ -13,8 +13,4 @@ public class EasyListEvent<T> {
     public EasyListEvent(List<T> list) {
         this.list = list;
     }
-
-    public List<T> getList() {
-        return list;
-    }
 }
