@@ -37,18 +37,8 @@ public class CallFlashHelper {
      * Never returns null. Nothing stored, bad JSON or a null parse all give new FlashBean(key).
      */
     public static FlashBean getFlashConfig(Context context, String key) {
-        String json = PreferencesUtils.get(context, key, "");
-        FlashBean config = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                config = GsonUtils.fromJson(json, FlashBean.class);
-            } catch (Exception e) {
-                LogUtils.e(e, e.getMessage());
-                config = null;
-            }
-        }
-        if (config == null) config = new FlashBean(key);
-        return config;
+        FlashBean config = read(context, key, FlashBean.class);
+        return config != null ? config : new FlashBean(key);
     }
 
     /**
@@ -59,18 +49,8 @@ public class CallFlashHelper {
     }
 
     public static ScreenFlashBean getScreenFlashConfig(Context context, String key) {
-        String json = PreferencesUtils.get(context, key, "");
-        ScreenFlashBean config = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                config = GsonUtils.fromJson(json, ScreenFlashBean.class);
-            } catch (Exception e) {
-                LogUtils.e(e, e.getMessage());
-                config = null;
-            }
-        }
-        if (config == null) config = new ScreenFlashBean(context);
-        return config;
+        ScreenFlashBean config = read(context, key, ScreenFlashBean.class);
+        return config != null ? config : new ScreenFlashBean(context);
     }
 
     public static void setScreenFlashConfig(Context context, String key, ScreenFlashBean config) {
@@ -81,22 +61,28 @@ public class CallFlashHelper {
      * Kept under "config_common".
      */
     public static CommonConfig getCommonConfig(Context context) {
-        String json = PreferencesUtils.get(context, KEY_COMMON_CONFIG, "");
-        CommonConfig config = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                config = GsonUtils.fromJson(json, CommonConfig.class);
-            } catch (Exception e) {
-                LogUtils.e(e, e.getMessage());
-                config = null;
-            }
-        }
-        if (config == null) config = new CommonConfig();
-        return config;
+        CommonConfig config = read(context, KEY_COMMON_CONFIG, CommonConfig.class);
+        return config != null ? config : new CommonConfig();
     }
 
     public static void setCommonConfig(Context context, CommonConfig config) {
         PreferencesUtils.set(context, KEY_COMMON_CONFIG, GsonUtils.toJson(config));
+    }
+
+    /**
+     * The bean kept as JSON under the key, or null when nothing or unreadable JSON is stored.
+     */
+    private static <T> T read(Context context, String key, Class<T> type) {
+        String json = PreferencesUtils.get(context, key, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GsonUtils.fromJson(json, type);
+        } catch (Exception e) {
+            LogUtils.e(e, e.getMessage());
+            return null;
+        }
     }
 
     /**
