@@ -22,7 +22,7 @@ public class PushNotificationUtils {
     /**
      * Extra of the built notification that holds the value given to tag(int).
      */
-    public static final String EXTRA_TAG = "tag";
+    private static final String EXTRA_TAG = "tag";
 
     /**
      * Reports the app-wide notification switch. The callers always pass null as the second
