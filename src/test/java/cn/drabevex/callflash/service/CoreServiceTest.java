@@ -180,7 +180,7 @@ public class CoreServiceTest {
     }
 
     /** The flash engine keeps its first context in static singletons; each test starts afresh. */
-    static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         for (Class<?> type : new Class<?>[]{FlashUtils.class, MediaPlayerUtil.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType() == type) {

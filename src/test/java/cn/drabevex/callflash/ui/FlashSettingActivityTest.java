@@ -29,10 +29,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 
 import cn.drabevex.callflash.R;
+import cn.drabevex.callflash.service.CoreServiceTest;
 import cn.drabevex.callflash.entity.FlashBean;
 import cn.drabevex.callflash.uitls.CallFlashHelper;
-import cn.drabevex.callflash.uitls.FlashUtils;
-import cn.drabevex.callflash.uitls.MediaPlayerUtil;
 import cn.drabevex.easyandroid.util.ClickUtils;
 import cn.drabevex.easyandroid.view.titlebar.TitleBar;
 
@@ -56,8 +55,7 @@ public class FlashSettingActivityTest {
     @Before
     public void resetSingletons() throws Exception {
         // The singletons keep the first Context (and its camera manager) across tests.
-        setStatic(FlashUtils.class, "mFlashUtils", null);
-        setStatic(MediaPlayerUtil.class, "mInstance", null);
+        CoreServiceTest.resetSingletons();
         setStatic(ClickUtils.class, "sLastClickTime", -1000L);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }

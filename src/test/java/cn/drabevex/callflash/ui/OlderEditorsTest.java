@@ -20,10 +20,9 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.drabevex.callflash.R;
+import cn.drabevex.callflash.service.CoreServiceTest;
 import cn.drabevex.callflash.entity.FlashBean;
 import cn.drabevex.callflash.uitls.CallFlashHelper;
-import cn.drabevex.callflash.uitls.FlashUtils;
-import cn.drabevex.callflash.uitls.MediaPlayerUtil;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +41,7 @@ public class OlderEditorsTest {
 
     @Before
     public void setUp() throws Exception {
-        FlashSettingActivityTest.setStatic(FlashUtils.class, "mFlashUtils", null);
-        FlashSettingActivityTest.setStatic(MediaPlayerUtil.class, "mInstance", null);
+        CoreServiceTest.resetSingletons();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 

@@ -9,13 +9,14 @@ import android.view.WindowManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import cn.drabevex.callflash.service.CoreServiceTest;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import cn.drabevex.callflash.entity.CommonConfig;
@@ -41,7 +42,7 @@ public class FlashUtilsTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSingletons();
+        CoreServiceTest.resetSingletons();
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         // A player that, like the real one, rejects start() before it is prepared.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -54,7 +55,7 @@ public class FlashUtilsTest {
     @After
     public void tearDown() throws Exception {
         FloatUtils.dismiss();
-        resetSingletons();
+        CoreServiceTest.resetSingletons();
     }
 
     @Test
@@ -150,17 +151,5 @@ public class FlashUtilsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(atMs - (SystemClock.uptimeMillis() - startMs)));
         assertEquals("torch at " + atMs + " ms", on, shadowOf(cameraManager).getTorchMode("0"));
-    }
-
-    /** The engine keeps its first context in static singletons; each test starts afresh. */
-    private static void resetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{FlashUtils.class, MediaPlayerUtil.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
     }
 }
