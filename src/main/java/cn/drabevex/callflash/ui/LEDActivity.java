@@ -139,6 +139,9 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
                 // Empty input is ignored, so the current display text stays.
                 if(!TextUtils.isEmpty(mEditText.getText())){
                     mIScrollView.setText(mEditText.getText().toString());
+                    // Saved at once, so that onResume does not bring back the old text.
+                    mConfig.setText(mIScrollView.getText());
+                    LEDUitls.setLEDConfig(activity, mConfig);
                 }
             }
         });
@@ -557,8 +560,7 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_red");
         }
-        // Text sent with btn_send is not saved when sent. It is copied from the scroll view here,
-        // so it is saved on the next option change.
+        // The shown text is copied from the scroll view here, so it is saved with the options.
         mConfig.setText(mIScrollView.getText());
         // mConfig is assigned before the setChecked calls in onResume, so restoring the radio
         // buttons there also runs this method and saves the config again.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public class MainActivity extends EasyMainActivity {
         ViewFindUtils.setVisibility(mTitleBar, cn.drabevex.android.R.id.titlebar_left_layout, View.GONE);
         ((RelativeLayout.LayoutParams) mTitleBar.getTitleView().getLayoutParams()).leftMargin = DimenUtils.dp2px(activity, 15f);
         mTitleBar.getTitleView().setTypeface(null, Typeface.BOLD);
-        mTitleBar.getTitleView().setTextSize(DimenUtils.sp2px(activity, 8f));
+        mTitleBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.sp2px(activity, 8f));
         mTitleBar.setRightAction(0, 25, new TitleBar.AbstractAction(cn.drabevex.android.R.drawable.ic_action_setting) {
             @Override
             public void performAction(View view) {

@@ -21,11 +21,12 @@ public class MediaPlayerUtil {
 
     private MediaPlayerUtil(Context context) {
         mMediaPlayer = new MediaPlayer();
+        mMediaPlayer.reset();
 
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Looping keeps the sound repeating until pauseAudio or stop is called.
+        // Looping keeps the sound repeating until pauseAudio or stop is called. It is set after
+        // reset, which would clear it.
         mMediaPlayer.setLooping(true);
-        mMediaPlayer.reset();
 
         // Closing the descriptor once setDataSource returns is allowed, because the player keeps
         // its own copy.
@@ -81,7 +82,12 @@ public class MediaPlayerUtil {
     public void stop() {
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
-            mMediaPlayer.reset();
+            // A stopped player is prepared again, so that play can seek and start it.
+            try {
+                mMediaPlayer.prepare();
+            } catch (IOException e) {
+                LogUtils.e(e, e.getMessage());
+            }
         }
     }
 }

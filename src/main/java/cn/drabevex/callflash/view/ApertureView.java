@@ -43,14 +43,22 @@ public class ApertureView extends View {
     private Animator mAnimator;
 
     public ApertureView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public ApertureView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ApertureView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
     }
 
     /**
-     * Only this constructor sets up outline clipping and starts the rotation.
+     * Every constructor ends here, which sets up outline clipping and starts the rotation.
      */
-    public ApertureView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public ApertureView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
@@ -66,14 +74,6 @@ public class ApertureView extends View {
         mAnimator.start();
     }
 
-    public ApertureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ApertureView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
-    }
-
     private Animator getAnimator() {
         // ObjectAnimator turns "mCurrentSpeed" into a call to setMCurrentSpeed, so renaming that
         // setter stops the rotation. The value is the angle in degrees, from 0 to 360 per turn.
@@ -83,6 +83,13 @@ public class ApertureView extends View {
         objectAnimator.setInterpolator(null);
         objectAnimator.setDuration(mDuration);
         return objectAnimator;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless rotation ends with the window that shows it.
+        mAnimator.cancel();
     }
 
     /**

@@ -49,11 +49,19 @@ public class ApertureViewGroup extends LinearLayout {
     private Animator mAnimator;
 
     public ApertureViewGroup(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ApertureViewGroup(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ApertureViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public ApertureViewGroup(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
@@ -80,14 +88,6 @@ public class ApertureViewGroup extends LinearLayout {
         // Starting is deferred to onSizeChanged, because the gradients need a real width and
         // height.
         mAnimator = getAnimator();
-    }
-
-    public ApertureViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ApertureViewGroup(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -160,12 +160,21 @@ public class ApertureViewGroup extends LinearLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless rotation ends with the window that shows it.
+        mAnimator.cancel();
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         float left1 = getWidth() / 2f;
         float top1 = getHeight() / 2f;
         float right1 = left1 + getWidth();
-        float bottom1 = top1 + getWidth();
+        float bottom1 = top1 + getHeight();
 
+        // Saved so that only the sweeps turn, and the fill and children are drawn straight.
+        canvas.save();
         canvas.rotate(mCurrentSpeed, getWidth() / 2f, getHeight() / 2f);
         mPaint.setShader(getLinearGradientColor1());
         canvas.drawRect(left1, top1, right1, bottom1, mPaint);
@@ -176,6 +185,7 @@ public class ApertureViewGroup extends LinearLayout {
             canvas.drawRect(left1, top1, -right1, -bottom1, mPaint);
             mPaint.setShader(null);
         }
+        canvas.restore();
 
         // The shader is null by now, so the plain mMiddleColor fills the centre over the sweeps.
         mPaint.setColor(mMiddleColor);

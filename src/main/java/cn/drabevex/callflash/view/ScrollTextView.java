@@ -43,7 +43,7 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
     private SurfaceHolder mSurfaceHolder;
     private int mBackgroundColor;
     private int mTextColor;
-    private boolean mStopScroll = false;
+    private volatile boolean mStopScroll = false;
     private boolean mPauseScroll = false;
     private boolean isLeft = true;
     private int mSpeed = 4;
@@ -65,7 +65,7 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
     private ScheduledExecutorService mScheduledExecutorService;
 
     public ScrollTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScrollTextView(Context context, AttributeSet attrs) {
@@ -187,9 +187,9 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
      * @return bitmap
      */
     private Bitmap renderText(CharSequence content, Paint paint) {
-        // An empty text gives zero width, and createBitmap throws for that. The error reaches the
-        // logging consumer in measureVarious and mBitmap keeps its old value.
-        Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(mTextWidth), (int) Math.ceil(mTextHeight),
+        // An empty text gives zero width, for which createBitmap throws, so it gets one blank
+        // pixel and shows nothing.
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(mTextWidth)), (int) Math.ceil(mTextHeight),
                 Bitmap.Config.ARGB_8888);
         Canvas tranvas = new Canvas(bitmap);
         // Centers the baseline. For height 30, ascent -22 and descent 6: 15 - (-16 / 2) = 23.
@@ -461,10 +461,14 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
             measureVarious();
         } else if (direction == 2) {
             // 向右滚动
+            if (isLeft) {
+                // Reversed only when it was leftward, as direction 1 reverses it back only when
+                // it was rightward.
+                setText(getReverseText(mText));
+            }
             isLeft = false;
             mTextX = -(mViewWidthPlusTextLength - mViewWidth);
             mPauseScroll = false;
-            setText(getReverseText(mText));
         }
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,7 +75,20 @@ public class LEDActivityTest {
         send(led, "");
         assertEquals("Hello LED", scroll(led).getText());
 
-        // The sent text is stored with the next option change.
+        // The sent text is stored at once: leaving and coming back keeps it.
+        assertEquals("Hello LED", LEDUitls.getLEDConfig(led).getText());
+        controller.pause().stop().restart().start().resume();
+        assertEquals("Hello LED", scroll(led).getText());
+
+        // Rightward shows the text reversed, however often it is chosen, and leftward undoes it.
+        check(led, R.id.radio_scroll_right);
+        assertEquals("DEL olleH", scroll(led).getText());
+        check(led, R.id.radio_scroll_middle);
+        check(led, R.id.radio_scroll_right);
+        assertEquals("DEL olleH", scroll(led).getText());
+        check(led, R.id.radio_scroll_left);
+        assertEquals("Hello LED", scroll(led).getText());
+
         check(led, R.id.radio_speed_fast);
         LEDConfig config = LEDUitls.getLEDConfig(led);
         assertEquals("Hello LED", config.getText());
@@ -162,6 +176,16 @@ public class LEDActivityTest {
         idle(300);
         assertEquals(View.VISIBLE, edit.getVisibility());
         assertEquals(R.drawable.ic_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void scrollTextViewBuiltInCodeTakesItsOptionsAndDraws() throws Exception {
+        ScrollTextView view = new ScrollTextView(RuntimeEnvironment.getApplication());
+        view.setTextSize(48);
+        view.setTextColor(R.color.btn_small_red);
+        view.setFontType("zcool_happy.ttf");
+        assertEquals(Color.RED, field(view, "mTextColor"));
+        assertTrue(shadowOf(view).getFakeSurfaceHolder().getCallbacks().contains(view));
     }
 
     private static ScrollTextView scroll(Activity activity) {

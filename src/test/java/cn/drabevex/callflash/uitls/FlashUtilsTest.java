@@ -90,6 +90,11 @@ public class FlashUtilsTest {
 
         flashUtils.openFlash(flash(30, 300, 5));
         assertTrue(player.isReallyPlaying());
+        // A stopped sound plays again on the next play.
+        MediaPlayerUtil.getInstance(app).stop();
+        assertFalse(player.isReallyPlaying());
+        MediaPlayerUtil.getInstance(app).play();
+        assertTrue(player.isReallyPlaying());
         flashUtils.closeFlash();
         assertFalse(player.isReallyPlaying());
 
