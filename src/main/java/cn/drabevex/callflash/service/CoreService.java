@@ -139,7 +139,7 @@ public class CoreService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (NotificationUtil.isNotificationPostEnable(CoreService.this)) {
                 try {
-                    startForeground(1095, NotificationUtil.createForegroundNotification(CoreService.this), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+                    startForeground(NotificationUtil.NOTIFICATION_ID, NotificationUtil.createForegroundNotification(CoreService.this), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                 } catch (Exception e) {
                     LogUtils.e(e, e.getMessage());
                 }
@@ -148,7 +148,7 @@ public class CoreService extends Service {
                 mIsStartForeground = false;
             }
         } else {
-            startForeground(1095, NotificationUtil.createForegroundNotification(CoreService.this));
+            startForeground(NotificationUtil.NOTIFICATION_ID, NotificationUtil.createForegroundNotification(CoreService.this));
             mIsStartForeground = true;
         }
 

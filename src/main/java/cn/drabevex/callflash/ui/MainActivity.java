@@ -230,7 +230,7 @@ public class MainActivity extends EasyMainActivity {
         super.onResume();
         // On API 33 and up, the service is started as a foreground service only when the app's
         // notifications are enabled. Otherwise the user is asked first.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PushNotificationUtils.areNotificationsEnabled(activity, null)) {
                 dialogShown = true;
                 EasyAlertDialogFragment.newInstance()
