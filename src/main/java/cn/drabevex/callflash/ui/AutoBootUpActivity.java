@@ -20,7 +20,7 @@ public class AutoBootUpActivity extends EasyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_boot_up);
 
-        TitleBar titlebar = (TitleBar) ViewFindUtils.findView(activity, R.id.titlebar);
+        TitleBar titlebar = ViewFindUtils.findView(activity, R.id.titlebar);
         // 标题栏
         titlebar.setTitle(R.string.text_guide_boot_up_title);
         titlebar.setLeftAction(new TitleBar.BackAction(activity));

@@ -34,7 +34,7 @@ public class CommonSettingActivity extends EasyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_setting);
 
-        TitleBar titlebar = (TitleBar) ViewFindUtils.findView(this, R.id.titlebar);
+        TitleBar titlebar = ViewFindUtils.findView(this, R.id.titlebar);
         titlebar.setLeftAction(new TitleBar.BackAction(activity));
         titlebar.hideDividerLine();
         titlebar.setTitle(R.string.text_title_flash_setting);
@@ -80,7 +80,7 @@ public class CommonSettingActivity extends EasyActivity {
         // 广告
         AdPlus adPlus = new AdPlus();
 
-        ViewGroup adLayout = (ViewGroup) ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout);
+        ViewGroup adLayout = ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout);
         adPlus.loadBannerAd(activity, adLayout, null);
     }
 

@@ -29,7 +29,7 @@ public class DialingFlashActivity extends EasyActivity implements SeekBar.OnSeek
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_dialing);
         BindUtils.bind(this);
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_dialed_call_flash);
         titleBar.hideDividerLine();

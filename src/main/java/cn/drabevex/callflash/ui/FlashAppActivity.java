@@ -46,12 +46,12 @@ public class FlashAppActivity extends EasyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_app);
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_all_flash_app);
         titleBar.hideDividerLine();
-        mLoadingLayout = (LoadingLayout) ViewFindUtils.findView(view, R.id.loading);
-        mRecyclerView = (RecyclerView) ViewFindUtils.findView(view, R.id.recyclerview);
+        mLoadingLayout = ViewFindUtils.findView(view, R.id.loading);
+        mRecyclerView = ViewFindUtils.findView(view, R.id.recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     }
 

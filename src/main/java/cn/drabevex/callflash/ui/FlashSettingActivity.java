@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -44,8 +43,8 @@ public class FlashSettingActivity extends EasyActivity implements SeekBar.OnSeek
         // title, image and permission flow.
         mConfigFlash = BundleUtils.getExtra(getIntent(), "config_flash", "");
 
-        mSwitch = (Switch) ViewFindUtils.findView(view, R.id.switch_flash);
-        mTitleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        mSwitch = ViewFindUtils.findView(view, R.id.switch_flash);
+        mTitleBar = ViewFindUtils.findView(view, R.id.titlebar);
         mTitleBar.setLeftAction(new TitleBar.BackAction(activity));
         mTitleBar.hideDividerLine();
 
@@ -152,7 +151,7 @@ public class FlashSettingActivity extends EasyActivity implements SeekBar.OnSeek
         ((SeekBar) ViewFindUtils.findView(view, R.id.seekbar_flash_qty)).setOnSeekBarChangeListener(this);
 
         AdPlus adPlus = new AdPlus();
-        adPlus.loadBannerAd(activity, (ViewGroup) ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
+        adPlus.loadBannerAd(activity, ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
     }
 
     @Override

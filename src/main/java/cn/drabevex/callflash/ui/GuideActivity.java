@@ -3,7 +3,6 @@ package cn.drabevex.callflash.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 
 import cn.drabevex.adplus.AdPlus;
@@ -30,7 +29,7 @@ public class GuideActivity extends EasyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        mTitleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        mTitleBar = ViewFindUtils.findView(view, R.id.titlebar);
         mTitleBar.setTitle(R.string.text_enable_guide);
         mTitleBar.setLeftAction(new TitleBar.BackAction(activity));
         mTitleBar.hideDividerLine();
@@ -113,7 +112,7 @@ public class GuideActivity extends EasyActivity {
         });
 
 
-        new AdPlus().loadBannerAd(activity, (ViewGroup) ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
+        new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_incoming);
         BindUtils.bind(this);
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_incoming_flash);
         titleBar.hideDividerLine();

@@ -58,13 +58,13 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
         // Full brightness is set for this screen. onDestroy passes -1.0f back when it closes.
         LEDUitls.setWindowBrightness(activity, 1.0f);
 
-        mEditLayout = (LinearLayout) ViewFindUtils.findView(view, R.id.layout_edit);
-        mLayoutLeft = (LinearLayout) ViewFindUtils.findView(view, R.id.layout_left);
-        mIScrollView = (ScrollTextView) ViewFindUtils.findView(view, R.id.scrollTextVIew);
-        mEditText = (EditText) ViewFindUtils.findView(view, R.id.edit_text);
-        mBtnLock = (ImageView) ViewFindUtils.findView(view, R.id.btn_lock);
+        mEditLayout = ViewFindUtils.findView(view, R.id.layout_edit);
+        mLayoutLeft = ViewFindUtils.findView(view, R.id.layout_left);
+        mIScrollView = ViewFindUtils.findView(view, R.id.scrollTextVIew);
+        mEditText = ViewFindUtils.findView(view, R.id.edit_text);
+        mBtnLock = ViewFindUtils.findView(view, R.id.btn_lock);
 
-        RelativeLayout layout = (RelativeLayout) mLayoutLeft.findViewById(R.id.layout_left_content);
+        RelativeLayout layout = mLayoutLeft.findViewById(R.id.layout_left_content);
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         // The panel content is 85% of the shorter screen side, so it has the same width in
         // portrait and landscape. For example, 1080x1920 gives (int)(1080 * 0.85) = 918.

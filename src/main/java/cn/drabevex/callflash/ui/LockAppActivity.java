@@ -17,7 +17,7 @@ public class LockAppActivity extends EasyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_app);
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(activity, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(activity, R.id.titlebar);
         titleBar.setTitle(R.string.text_guide_lock_title);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.hideDividerLine();

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.drabevex.adplus.AdPlus;
@@ -45,7 +44,7 @@ public class MainActivity extends EasyMainActivity {
         BindUtils.bind(this);
         showExitDialog = true;
 
-        mTitleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        mTitleBar = ViewFindUtils.findView(view, R.id.titlebar);
         mTitleBar.setTitle(R.string.app_name);
         mTitleBar.setTitleGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         mTitleBar.hideDividerLine();
@@ -76,7 +75,7 @@ public class MainActivity extends EasyMainActivity {
             ViewFindUtils.setVisibility(activity, R.id.layout_guowai, View.GONE);
         }
 
-        new AdPlus().loadBannerAd(activity, (ViewGroup) ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
+        new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
     }
 
     /**

@@ -32,7 +32,7 @@ public class SMSFlashActivity extends EasyActivity implements SeekBar.OnSeekBarC
 
         BindUtils.bind(this);
 
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_incoming_flash);
         titleBar.hideDividerLine();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -42,7 +41,7 @@ public class ScreenFlashActivity extends EasyActivity implements SeekBar.OnSeekB
         setContentView(R.layout.activity_flash_screen);
         BindUtils.bind(this);
 
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_screen_flash);
         titleBar.hideDividerLine();
@@ -135,7 +134,7 @@ public class ScreenFlashActivity extends EasyActivity implements SeekBar.OnSeekB
         ((SeekBar) ViewFindUtils.findView(view, R.id.seekbar_angle)).setOnSeekBarChangeListener(this);
 
         AdPlus adPlus = new AdPlus();
-        adPlus.loadBannerAd(activity, (ViewGroup) ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
+        adPlus.loadBannerAd(activity, ViewFindUtils.findView(view, R.id.tool_vibrator_ad_layout), null);
     }
 
     /**

@@ -24,7 +24,7 @@ public class ScreenFlashSubSettingActivity extends EasyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_screen_sub_setting);
 
-        TitleBar titleBar = (TitleBar) ViewFindUtils.findView(view, R.id.titlebar);
+        TitleBar titleBar = ViewFindUtils.findView(view, R.id.titlebar);
         titleBar.setLeftAction(new TitleBar.BackAction(activity));
         titleBar.setTitle(R.string.text_enable_setting);
         titleBar.hideDividerLine();
