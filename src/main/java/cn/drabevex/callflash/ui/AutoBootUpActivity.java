@@ -28,9 +28,9 @@ public class AutoBootUpActivity extends EasyActivity {
     }
 
     @Override
-    public void setNavigationBar(int navigationBarSetStyle, View navigationBar, View bodyView) {
-        // Passes the scroll view as the body, so navigation-bar handling applies to the scrolling
-        // content instead of the given body view.
-        super.setNavigationBar(navigationBarSetStyle, navigationBar, ViewFindUtils.findView(view, R.id.auto_book_up_scroll_view));
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        // Passes the scroll view as the content view, so navigation-bar handling applies to the
+        // scrolling content instead of the given contentView.
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.auto_book_up_scroll_view));
     }
 }

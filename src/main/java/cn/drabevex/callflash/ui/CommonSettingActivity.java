@@ -223,8 +223,8 @@ public class CommonSettingActivity extends EasyActivity {
     }
 
     @Override
-    public void setNavigationBar(int navigationBarSetStyle, View navigationBar, View bodyView) {
-        // Uses the scroll view as the body for navigation-bar handling.
-        super.setNavigationBar(navigationBarSetStyle, navigationBar, ViewFindUtils.findView(view, R.id.flash_setting_scroll_view));
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        // Uses the scroll view as the content view for navigation-bar handling.
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.flash_setting_scroll_view));
     }
 }

@@ -320,9 +320,9 @@ public class FlashSettingActivity extends EasyActivity implements SeekBar.OnSeek
     }
 
     @Override
-    public void setNavigationBar(int statusBarColor, View statusHolder, View scrollView) {
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
         // Passes this screen's own scroll view instead of the one supplied by the caller.
-        super.setNavigationBar(statusBarColor, statusHolder, ViewFindUtils.findView(view, R.id.common_setting_scroll_view));
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.common_setting_scroll_view));
     }
 
 }

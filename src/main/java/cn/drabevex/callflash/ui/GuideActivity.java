@@ -132,9 +132,9 @@ public class GuideActivity extends EasyActivity {
     }
 
     @Override
-    public void setNavigationBar(int navigationStatus, View navigationBar, View navigationTopView) {
-        // Passes the scroll view as the top view instead of the navigationTopView given by the
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        // Passes the scroll view as the content view instead of the contentView given by the
         // caller.
-        super.setNavigationBar(navigationStatus, navigationBar, ViewFindUtils.findView(this.view, R.id.guide_scroll_view));
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(this.view, R.id.guide_scroll_view));
     }
 }

@@ -35,14 +35,14 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
 
         ViewFindUtils.setOnClickListener(view, R.id.btn_save, new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 FlashBean flashBean = new FlashBean("config_income_flash");
-                flashBean.setOpen(((Switch)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.switch_income_flash)).isChecked());
-                flashBean.setFlashTime(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_flash_time)).getProgress());
+                flashBean.setOpen(((Switch)ViewFindUtils.findView(view, R.id.switch_income_flash)).isChecked());
+                flashBean.setFlashTime(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_flash_time)).getProgress());
                 // The interval seekbar counts in steps of 100 ms, e.g. progress 5 is saved as 500.
                 // onInitData divides by 100 when restoring, so both sides must change together.
-                flashBean.setIntervalTime(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_interval_time)).getProgress() * 100);
-                flashBean.setFlashQty(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_flash_qty)).getProgress());
+                flashBean.setIntervalTime(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_interval_time)).getProgress() * 100);
+                flashBean.setFlashQty(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_flash_qty)).getProgress());
                 CallFlashHelper.setFlashConfig(activity, "config_income_flash", flashBean);
                 ToastUtils.show(activity, R.string.text_save_success);
                 finish();
@@ -50,23 +50,23 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
         });
         ViewFindUtils.setOnClickListener(view, R.id.btn_preview, new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 // Preview ignores the on/off switch and flashes with the current seekbar values,
                 // even when the seekbars are disabled.
                 FlashBean flashBean = new FlashBean("config_income_flash");
-                flashBean.setFlashTime(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_flash_time)).getProgress());
-                flashBean.setIntervalTime(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_interval_time)).getProgress() * 100);
-                flashBean.setFlashQty(((SeekBar)ViewFindUtils.findView(IncomingFlashActivity.this.view, R.id.seekbar_flash_qty)).getProgress());
+                flashBean.setFlashTime(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_flash_time)).getProgress());
+                flashBean.setIntervalTime(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_interval_time)).getProgress() * 100);
+                flashBean.setFlashQty(((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_flash_qty)).getProgress());
                 FlashUtils.getInstance(activity).openFlash(flashBean);
             }
         });
 
         ((Switch)ViewFindUtils.findView(view, R.id.switch_income_flash)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ViewFindUtils.setEnabled(IncomingFlashActivity.this.view, R.id.seekbar_flash_time, b);
-                ViewFindUtils.setEnabled(IncomingFlashActivity.this.view, R.id.seekbar_interval_time, b);
-                ViewFindUtils.setEnabled(IncomingFlashActivity.this.view, R.id.seekbar_flash_qty, b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ViewFindUtils.setEnabled(view, R.id.seekbar_flash_time, isChecked);
+                ViewFindUtils.setEnabled(view, R.id.seekbar_interval_time, isChecked);
+                ViewFindUtils.setEnabled(view, R.id.seekbar_flash_qty, isChecked);
             }
         });
         ((SeekBar)ViewFindUtils.findView(view, R.id.seekbar_flash_time)).setOnSeekBarChangeListener(this);
@@ -107,24 +107,24 @@ public class IncomingFlashActivity extends EasyActivity implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if(seekBar.getId() == R.id.seekbar_flash_time){
             // Flash time has a floor of 3. Lower progress is pushed back to 3, which re-enters
             // this method with 3.
-            if(i < 3){
+            if(progress < 3){
                 seekBar.setProgress(3);
                 return;
             }
-            ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), "" + i));
+            ViewFindUtils.setText(view, R.id.flash_time_value, String.format(getString(R.string.text_incoming_flash_time_value), "" + progress));
         }else if(seekBar.getId() == R.id.seekbar_interval_time){
             // The label shows milliseconds, e.g. progress 7 shows "700ms".
-            ViewFindUtils.setText(view, R.id.interval_time_value, (i * 100) + "ms");
+            ViewFindUtils.setText(view, R.id.interval_time_value, (progress * 100) + "ms");
         }else if(seekBar.getId() == R.id.seekbar_flash_qty){
             // 100 takes the separate label, matching onInitData.
-            if(i == 100){
+            if(progress == 100){
                 ViewFindUtils.setText(view, R.id.flash_qty_value, getString(R.string.text_incoming_flash_qty_value_1));
             }else {
-                ViewFindUtils.setText(view, R.id.flash_qty_value, String.format(getString(R.string.text_incoming_flash_qty_value), "" + i));
+                ViewFindUtils.setText(view, R.id.flash_qty_value, String.format(getString(R.string.text_incoming_flash_qty_value), "" + progress));
             }
         }
     }

@@ -38,7 +38,7 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
     private LinearLayout mLayoutLeft;
     private LinearLayout mEditLayout;
     private EditText mEditText;
-    private ScrollTextView mIScrollView;
+    private ScrollTextView mScrollTextView;
     private ImageView mBtnLock;
     private LEDConfig mConfig;
     private boolean isLocked = false;
@@ -60,7 +60,7 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
 
         mEditLayout = ViewFindUtils.findView(view, R.id.layout_edit);
         mLayoutLeft = ViewFindUtils.findView(view, R.id.layout_left);
-        mIScrollView = ViewFindUtils.findView(view, R.id.scrollTextVIew);
+        mScrollTextView = ViewFindUtils.findView(view, R.id.scrollTextVIew);
         mEditText = ViewFindUtils.findView(view, R.id.edit_text);
         mBtnLock = ViewFindUtils.findView(view, R.id.btn_lock);
 
@@ -138,9 +138,9 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
             public void onClick(View view) {
                 // Empty input is ignored, so the current display text stays.
                 if(!TextUtils.isEmpty(mEditText.getText())){
-                    mIScrollView.setText(mEditText.getText().toString());
+                    mScrollTextView.setText(mEditText.getText().toString());
                     // Saved at once, so that onResume does not bring back the old text.
-                    mConfig.setText(mIScrollView.getText());
+                    mConfig.setText(mScrollTextView.getText());
                     LEDUitls.setLEDConfig(activity, mConfig);
                 }
             }
@@ -287,7 +287,7 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
         super.onResume();
         mConfig = LEDUitls.getLEDConfig(activity);
         // An empty saved text shows the hint string instead of a blank display.
-        mIScrollView.setText(TextUtils.isEmpty(mConfig.getText()) ? getResources().getString(R.string.hint_edit_led_text) : mConfig.getText());
+        mScrollTextView.setText(TextUtils.isEmpty(mConfig.getText()) ? getResources().getString(R.string.hint_edit_led_text) : mConfig.getText());
 
         // Direction codes: 1 is left, 0 is middle, 2 is right. Any other value leaves no direction
         // radio checked.
@@ -388,180 +388,180 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Listeners are attached in onCreate, but mConfig is loaded only in onResume. A check
         // event before then is ignored instead of dereferencing null.
-        if(mIScrollView == null || mConfig == null){
+        if(mScrollTextView == null || mConfig == null){
             return ;
         }
         // Each checked id matches at most one of these plain ifs. Every call reaches the save at
         // the end, including ids that match none.
-        if(i == R.id.radio_text_style_normal){
-            mIScrollView.setFontType("normal");
+        if(checkedId == R.id.radio_text_style_normal){
+            mScrollTextView.setFontType("normal");
             mConfig.setFontType("normal");
         }
-        if(i == R.id.radio_text_style_led){
-            mIScrollView.setFontType("led.ttf");
+        if(checkedId == R.id.radio_text_style_led){
+            mScrollTextView.setFontType("led.ttf");
             mConfig.setFontType("led.ttf");
         }
-        if(i == R.id.radio_text_style_zcool_happy){
-            mIScrollView.setFontType("zcool_happy.ttf");
+        if(checkedId == R.id.radio_text_style_zcool_happy){
+            mScrollTextView.setFontType("zcool_happy.ttf");
             mConfig.setFontType("zcool_happy.ttf");
         }
-        if(i == R.id.radio_text_style_zcool_xiaowei){
-            mIScrollView.setFontType("zcool_xiaowei.otf");
+        if(checkedId == R.id.radio_text_style_zcool_xiaowei){
+            mScrollTextView.setFontType("zcool_xiaowei.otf");
             mConfig.setFontType("zcool_xiaowei.otf");
         }
-        if(i == R.id.radio_scroll_left){
-            mIScrollView.setDirection(1);
+        if(checkedId == R.id.radio_scroll_left){
+            mScrollTextView.setDirection(1);
             mConfig.setDirection(1);
         }
-        if(i == R.id.radio_scroll_middle){
-            mIScrollView.setDirection(0);
+        if(checkedId == R.id.radio_scroll_middle){
+            mScrollTextView.setDirection(0);
             mConfig.setDirection(0);
         }
-        if(i == R.id.radio_scroll_right){
-            mIScrollView.setDirection(2);
+        if(checkedId == R.id.radio_scroll_right){
+            mScrollTextView.setDirection(2);
             mConfig.setDirection(2);
         }
-        if(i == R.id.radio_speed_slow){
-            mIScrollView.setSpeed(1);
+        if(checkedId == R.id.radio_speed_slow){
+            mScrollTextView.setSpeed(1);
             mConfig.setSpeed(1);
         }
-        if(i == R.id.radio_speed_middle){
-            mIScrollView.setSpeed(2);
+        if(checkedId == R.id.radio_speed_middle){
+            mScrollTextView.setSpeed(2);
             mConfig.setSpeed(2);
         }
-        if(i == R.id.radio_speed_fast){
-            mIScrollView.setSpeed(3);
+        if(checkedId == R.id.radio_speed_fast){
+            mScrollTextView.setSpeed(3);
             mConfig.setSpeed(3);
         }
-        if(i == R.id.radio_text_size_24){
-            mIScrollView.setTextSize(24);
+        if(checkedId == R.id.radio_text_size_24){
+            mScrollTextView.setTextSize(24);
             mConfig.setTextSize(24);
         }
-        if(i == R.id.radio_text_size_36){
-            mIScrollView.setTextSize(36);
+        if(checkedId == R.id.radio_text_size_36){
+            mScrollTextView.setTextSize(36);
             mConfig.setTextSize(36);
         }
-        if(i == R.id.radio_text_size_48){
-            mIScrollView.setTextSize(48);
+        if(checkedId == R.id.radio_text_size_48){
+            mScrollTextView.setTextSize(48);
             mConfig.setTextSize(48);
         }
-        if(i == R.id.radio_text_size_64){
-            mIScrollView.setTextSize(64);
+        if(checkedId == R.id.radio_text_size_64){
+            mScrollTextView.setTextSize(64);
             mConfig.setTextSize(64);
         }
-        if(i == R.id.radio_text_size_72){
-            mIScrollView.setTextSize(72);
+        if(checkedId == R.id.radio_text_size_72){
+            mScrollTextView.setTextSize(72);
             mConfig.setTextSize(72);
         }
-        if(i == R.id.radio_text_color_white){
+        if(checkedId == R.id.radio_text_color_white){
             // For every text color, the last argument passed is btn_small_white.
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_white", R.color.btn_small_white));
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_white", R.color.btn_small_white));
             mConfig.setColor("btn_small_white");
         }
-        if(i == R.id.radio_text_color_black){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_black", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_black){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_black", R.color.btn_small_white));
             mConfig.setColor("btn_small_black");
         }
-        if(i == R.id.radio_text_color_pink){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_pink", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_pink){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_pink", R.color.btn_small_white));
             mConfig.setColor("btn_small_pink");
         }
-        if(i == R.id.radio_text_color_yellow){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_yellow", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_yellow){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_yellow", R.color.btn_small_white));
             mConfig.setColor("btn_small_yellow");
         }
-        if(i == R.id.radio_text_color_green){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_green", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_green){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_green", R.color.btn_small_white));
             mConfig.setColor("btn_small_green");
         }
-        if(i == R.id.radio_text_color_blue){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_blue", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_blue){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_blue", R.color.btn_small_white));
             mConfig.setColor("btn_small_blue");
         }
-        if(i == R.id.radio_text_color_orange){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_orange", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_orange){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_orange", R.color.btn_small_white));
             mConfig.setColor("btn_small_orange");
         }
-        if(i == R.id.radio_text_color_purple){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_purple", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_purple){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_purple", R.color.btn_small_white));
             mConfig.setColor("btn_small_purple");
         }
-        if(i == R.id.radio_text_color_sky_blue){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_sky_blue", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_sky_blue){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_sky_blue", R.color.btn_small_white));
             mConfig.setColor("btn_small_sky_blue");
         }
-        if(i == R.id.radio_text_color_red){
-            mIScrollView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_red", R.color.btn_small_white));
+        if(checkedId == R.id.radio_text_color_red){
+            mScrollTextView.setTextColor(ResourceUtils.getColorId(activity, "btn_small_red", R.color.btn_small_white));
             mConfig.setColor("btn_small_red");
         }
-        if(i == R.id.radio_background_color_white){
+        if(checkedId == R.id.radio_background_color_white){
             // For every background, the last argument passed is btn_small_black.
             int color = ResourceUtils.getColorId(activity, "btn_small_white", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             // The navigation bar takes the same color as the display background, so the bottom
             // edge matches the display.
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_white");
         }
-        if(i == R.id.radio_background_color_black){
+        if(checkedId == R.id.radio_background_color_black){
             int color = ResourceUtils.getColorId(activity, "btn_small_black", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_black");
         }
-        if(i == R.id.radio_background_color_pink){
+        if(checkedId == R.id.radio_background_color_pink){
             int color = ResourceUtils.getColorId(activity, "btn_small_pink", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_pink");
         }
-        if(i == R.id.radio_background_color_yellow){
+        if(checkedId == R.id.radio_background_color_yellow){
             int color = ResourceUtils.getColorId(activity, "btn_small_yellow", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_yellow");
         }
-        if(i == R.id.radio_background_color_green){
+        if(checkedId == R.id.radio_background_color_green){
             int color = ResourceUtils.getColorId(activity, "btn_small_green", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_green");
         }
-        if(i == R.id.radio_background_color_blue){
+        if(checkedId == R.id.radio_background_color_blue){
             int color = ResourceUtils.getColorId(activity, "btn_small_blue", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_blue");
         }
-        if(i == R.id.radio_background_color_orange){
+        if(checkedId == R.id.radio_background_color_orange){
             int color = ResourceUtils.getColorId(activity, "btn_small_orange", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_orange");
         }
-        if(i == R.id.radio_background_color_purple){
+        if(checkedId == R.id.radio_background_color_purple){
             int color = ResourceUtils.getColorId(activity, "btn_small_purple", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_purple");
         }
-        if(i == R.id.radio_background_color_sky_blue){
+        if(checkedId == R.id.radio_background_color_sky_blue){
             int color = ResourceUtils.getColorId(activity, "btn_small_sky_blue", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_sky_blue");
         }
-        if(i == R.id.radio_background_color_red){
+        if(checkedId == R.id.radio_background_color_red){
             int color = ResourceUtils.getColorId(activity, "btn_small_red", R.color.btn_small_black);
-            mIScrollView.setViewBackground(color);
+            mScrollTextView.setViewBackground(color);
             setBottomBarColor(color);
             mConfig.setBackground("btn_small_red");
         }
         // The shown text is copied from the scroll view here, so it is saved with the options.
-        mConfig.setText(mIScrollView.getText());
+        mConfig.setText(mScrollTextView.getText());
         // mConfig is assigned before the setChecked calls in onResume, so restoring the radio
         // buttons there also runs this method and saves the config again.
         LEDUitls.setLEDConfig(activity, mConfig);
@@ -576,9 +576,9 @@ public class LEDActivity extends EasyActivity implements RadioGroup.OnCheckedCha
     }
 
     @Override
-    public void setStatusBar(int color, View navigationBar) {
+    public void setStatusBar(int color, View statusView) {
         // The status bar is always transparent, whatever color is passed in.
-        super.setStatusBar(Color.TRANSPARENT, navigationBar);
+        super.setStatusBar(Color.TRANSPARENT, statusView);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class LockAppActivity extends EasyActivity {
     }
 
     @Override
-    public void setNavigationBar(int navigationStatus, View navigationBar, View navigationTopView) {
-        // Like GuideActivity, passes its own scroll view as the top view instead of
-        // navigationTopView.
-        super.setNavigationBar(navigationStatus, navigationBar, ViewFindUtils.findView(this.view, R.id.lock_app_scroll_view));
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        // Like GuideActivity, passes its own scroll view as the content view instead of
+        // contentView.
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(this.view, R.id.lock_app_scroll_view));
     }
 }

@@ -59,13 +59,13 @@ public class MainActivity extends EasyMainActivity {
             public void performAction(View view) {
                 // Every launch from this screen uses request code 20091, so each return passes
                 // through onActivityResult, which keeps the ad interval at 3 or more.
-                startActivityForResult(new Intent(MainActivity.this.activity, CommonSettingActivity.class).putExtra("config_flash", "config_income_flash"), 20091);
+                startActivityForResult(new Intent(activity, CommonSettingActivity.class).putExtra("config_flash", "config_income_flash"), 20091);
             }
         });
         mTitleBar.setThirdAction(15, 0, new TitleBar.AbstractAction(R.drawable.ic_help) {
             @Override
             public void performAction(View view) {
-                startActivityForResult(new Intent(MainActivity.this.activity, GuideActivity.class), 20091);
+                startActivityForResult(new Intent(activity, GuideActivity.class), 20091);
             }
         });
         initListener();
@@ -304,8 +304,8 @@ public class MainActivity extends EasyMainActivity {
     }
 
     @Override
-    public void setNavigationBar(int resid, View newBarContainer, View contentView) {
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
         // main_scroll_view is passed as the content view; the contentView argument is not used.
-        super.setNavigationBar(resid, newBarContainer, ViewFindUtils.findView(view, R.id.main_scroll_view));
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.main_scroll_view));
     }
 }

@@ -65,7 +65,7 @@ public class ScreenFlashActivity extends EasyActivity implements SeekBar.OnSeekB
             // controls are enabled exactly while the switch is on.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setChecked(isChecked);
+                setOptionsEnabled(isChecked);
             }
         });
         // Preview toggles the floating view regardless of the switch state.
@@ -213,26 +213,26 @@ public class ScreenFlashActivity extends EasyActivity implements SeekBar.OnSeekB
         ViewFindUtils.setBackgroundColor(view, R.id.flash_color_1, mFlashBean.getColor1());
         ViewFindUtils.setBackgroundColor(view, R.id.flash_color_2, mFlashBean.getColor2());
 
-        setChecked(mFlashBean.isOpen());
+        setOptionsEnabled(mFlashBean.isOpen());
     }
 
     /**
      * Enables the flash options only while the screen flash switch is on; the switch itself and
      * the preview button stay usable.
      */
-    private void setChecked(boolean isChecked) {
-        ViewFindUtils.setEnabled(view, R.id.switch_horizontal, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.seekbar_height, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.seekbar_width, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.seekbar_speed, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.seekbar_angle, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.flash_color_1, isChecked);
-        ViewFindUtils.setEnabled(view, R.id.flash_color_2, isChecked);
+    private void setOptionsEnabled(boolean enabled) {
+        ViewFindUtils.setEnabled(view, R.id.switch_horizontal, enabled);
+        ViewFindUtils.setEnabled(view, R.id.seekbar_height, enabled);
+        ViewFindUtils.setEnabled(view, R.id.seekbar_width, enabled);
+        ViewFindUtils.setEnabled(view, R.id.seekbar_speed, enabled);
+        ViewFindUtils.setEnabled(view, R.id.seekbar_angle, enabled);
+        ViewFindUtils.setEnabled(view, R.id.flash_color_1, enabled);
+        ViewFindUtils.setEnabled(view, R.id.flash_color_2, enabled);
     }
 
     @Override
-    public void setNavigationBar(int screenOrientation, View statusBar, View titleBar) {
-        super.setNavigationBar(screenOrientation, statusBar, ViewFindUtils.findView(view, R.id.flash_screen_scroll_view));
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.flash_screen_scroll_view));
     }
 
     /**

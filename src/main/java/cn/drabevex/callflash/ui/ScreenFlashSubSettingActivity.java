@@ -80,7 +80,7 @@ public class ScreenFlashSubSettingActivity extends EasyActivity {
     }
 
     @Override
-    public void setNavigationBar(int screenOrientation, View statusBar, View titleBar) {
-        super.setNavigationBar(screenOrientation, statusBar, ViewFindUtils.findView(view, R.id.flash_screen_sub_setting_scroll_view));
+    public void setNavigationBar(int color, View navigationBar, View contentView) {
+        super.setNavigationBar(color, navigationBar, ViewFindUtils.findView(view, R.id.flash_screen_sub_setting_scroll_view));
     }
 }

@@ -72,13 +72,13 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
         super(context, attrs);
         mSurfaceHolder = getHolder();
         mSurfaceHolder.addCallback(this);
-        TypedArray mTypedArray = getContext().obtainStyledAttributes(
+        TypedArray typedArray = getContext().obtainStyledAttributes(
                 attrs, R.styleable.ScrollTextView);
-        mSpeed = mTypedArray.getInteger(R.styleable.ScrollTextView_scrollSpeed, mSpeed);
-        mText = mTypedArray.getString(R.styleable.ScrollTextView_text);
-        mTextColor = mTypedArray.getColor(R.styleable.ScrollTextView_text_color, Color.WHITE);
-        mTextSize = mTypedArray.getDimension(R.styleable.ScrollTextView_text_size, mTextSize);
-        mBackgroundColor = mTypedArray.getColor(R.styleable.ScrollTextView_scroll_background, Color.BLACK);
+        mSpeed = typedArray.getInteger(R.styleable.ScrollTextView_scrollSpeed, mSpeed);
+        mText = typedArray.getString(R.styleable.ScrollTextView_text);
+        mTextColor = typedArray.getColor(R.styleable.ScrollTextView_text_color, Color.WHITE);
+        mTextSize = typedArray.getDimension(R.styleable.ScrollTextView_text_size, mTextSize);
+        mBackgroundColor = typedArray.getColor(R.styleable.ScrollTextView_scroll_background, Color.BLACK);
         mPaint = new Paint();
         mPaint.setColor(mTextColor);
         mPaint.setTextSize(mTextSize);
@@ -88,25 +88,25 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
         // Translucent format so the surface can show a non-opaque background color.
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setKeepScreenOn(true);
-        mTypedArray.recycle();
+        typedArray.recycle();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This local shadows the field. The field is set only in measureVarious.
-        int mTextHeight = getFontHeight(mTextSize);
+        // The font height for this size. The mTextHeight field is set only in measureVarious.
+        int textHeight = getFontHeight(mTextSize);
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec);
         mViewHeight = MeasureSpec.getSize(heightMeasureSpec);
         // A wrap_content height takes the font height. Other sizes come from the measure spec.
         if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT && getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            setMeasuredDimension(mViewWidth, mTextHeight);
-            mViewHeight = mTextHeight;
+            setMeasuredDimension(mViewWidth, textHeight);
+            mViewHeight = textHeight;
         } else if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(mViewWidth, mViewHeight);
         } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            setMeasuredDimension(mViewWidth, mTextHeight);
-            mViewHeight = mTextHeight;
+            setMeasuredDimension(mViewWidth, textHeight);
+            mViewHeight = textHeight;
         }
     }
 
@@ -123,7 +123,7 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width,
-                               int heigh) {
+                               int height) {
     }
 
     @Override
@@ -191,10 +191,10 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
         // pixel and shows nothing.
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(mTextWidth)), (int) Math.ceil(mTextHeight),
                 Bitmap.Config.ARGB_8888);
-        Canvas tranvas = new Canvas(bitmap);
+        Canvas canvas = new Canvas(bitmap);
         // Centers the baseline. For height 30, ascent -22 and descent 6: 15 - (-16 / 2) = 23.
-        int textY = (int) (tranvas.getHeight() / 2 - (paint.descent() + paint.ascent()) / 2);
-        tranvas.drawText(content.toString(), 0, textY, paint);
+        int textY = (int) (canvas.getHeight() / 2 - (paint.descent() + paint.ascent()) / 2);
+        canvas.drawText(content.toString(), 0, textY, paint);
         return bitmap;
     }
 
@@ -214,11 +214,11 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
         return null;
     }
 
-    private Bitmap generateLedBitmap(Bitmap mBitmap) {
-        Bitmap ledBitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    private Bitmap generateLedBitmap(Bitmap bitmap) {
+        Bitmap ledBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(ledBitmap);
         for (Point point : circlePoint) {
-            int color = isInRange(mBitmap, point.x, point.y);
+            int color = isInRange(bitmap, point.x, point.y);
             if (color != 0) {
                 // A text color of 0 (fully transparent) falls back to the sampled pixel color.
                 mPaint.setColor(mTextColor != 0 ? mTextColor : color);
@@ -309,8 +309,8 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    private void measureBitmap(Bitmap mBitmap) {
-        measurePoint(mBitmap.getWidth(), mBitmap.getHeight());
+    private void measureBitmap(Bitmap bitmap) {
+        measurePoint(bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**
