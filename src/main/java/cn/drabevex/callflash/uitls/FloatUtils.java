@@ -77,7 +77,6 @@ public class FloatUtils {
     }
 
     public static ApertureView getApertureView() {
-        ApertureView apertureView = ViewFindUtils.findView(EasyFloat.getFloatView(TAG_SCREEN_FLOAT), R.id.apertureview);
-        return apertureView;
+        return ViewFindUtils.findView(EasyFloat.getFloatView(TAG_SCREEN_FLOAT), R.id.apertureview);
     }
 }

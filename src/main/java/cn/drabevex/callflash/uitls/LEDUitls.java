@@ -28,38 +28,32 @@ public class LEDUitls {
     /**
      * Height in pixels for the current rotation, so it swaps with the width in landscape.
      */
-    public static int getScreenHeight(Context mContext) {
-        int height = 0;
-        WindowManager wm = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE));
+    public static int getScreenHeight(Context context) {
+        WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         DisplayMetrics dm = new DisplayMetrics();
 
         // Real metrics give the full display size, including the system bars.
         wm.getDefaultDisplay().getRealMetrics(dm);
-        height = dm.heightPixels;
-
-        return height;
+        return dm.heightPixels;
     }
 
-    public static int getScreenWidth(Context mContext) {
-        int width = 0;
-        WindowManager wm = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE));
+    public static int getScreenWidth(Context context) {
+        WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         DisplayMetrics dm = new DisplayMetrics();
 
         wm.getDefaultDisplay().getRealMetrics(dm);
-        width = dm.widthPixels;
-
-        return width;
+        return dm.widthPixels;
     }
 
     /**
      * Never returns null. A default LEDConfig is used when nothing is stored, when the JSON fails
      * to parse, or when parsing yields null.
      */
-    public static LEDConfig getLEDConfig(Context mContext) {
-        String json = PreferencesUtils.get(mContext, "led_setting_data", "");
+    public static LEDConfig getLEDConfig(Context context) {
+        String json = PreferencesUtils.get(context, "led_setting_data", "");
         LEDConfig config = null;
         if (TextUtils.isEmpty(json)) {
-            config = new LEDConfig(mContext);
+            config = new LEDConfig(context);
         } else {
             try {
                 config = GsonUtils.fromJson(json, LEDConfig.class);
@@ -67,7 +61,7 @@ public class LEDUitls {
                 LogUtils.e(e, e.getMessage());
                 config = null;
             }
-            if (config == null) config = new LEDConfig(mContext);
+            if (config == null) config = new LEDConfig(context);
         }
         return config;
     }
@@ -75,17 +69,17 @@ public class LEDUitls {
     /**
      * Writes under the same key that getLEDConfig reads.
      */
-    public static void setLEDConfig(Context mContext, LEDConfig config) {
-        PreferencesUtils.set(mContext, "led_setting_data", GsonUtils.toJson(config));
+    public static void setLEDConfig(Context context, LEDConfig config) {
+        PreferencesUtils.set(context, "led_setting_data", GsonUtils.toJson(config));
     }
 
     public static void setWindowBrightness(EasyActivity activity, float brightness) {
         Window window = activity.getWindow();
-        WindowManager.LayoutParams mWindowAttributes = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Values from 0 to 1 override the brightness for this window only. A negative value hands
         // control back to the system setting.
-        mWindowAttributes.screenBrightness = brightness;
-        window.setAttributes(mWindowAttributes);
+        attributes.screenBrightness = brightness;
+        window.setAttributes(attributes);
     }
 
 }
